@@ -34,6 +34,7 @@ public class Stage extends Activity {
     
     private void initStageUI() {
     	DAO.getInstance(this);
+    	MySoundPlayer.initSounds(this);
     	setContentView(R.layout.stage);
     	// Volume keys adjust the music stream while this screen is in front.
     	setVolumeControlStream(AudioManager.STREAM_MUSIC);
