@@ -61,16 +61,18 @@ public class BattleTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
+	private View ballView(Battle battle) {
+		return ((ViewGroup) battle.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
 	private void tap(Battle battle, float x, float y) {
-		View ball = ((ViewGroup) battle.findViewById(android.R.id.content)).getChildAt(0);
 		long now = SystemClock.uptimeMillis();
-		ball.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		ballView(battle).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 	}
 
 	/** Taps the centre of the ball, which has run the given share of its crossing. */
 	private void tapBall(Battle battle, float share) {
-		View ball = ((ViewGroup) battle.findViewById(android.R.id.content)).getChildAt(0);
-		tap(battle, ball.getWidth() * share, ball.getHeight() / 2f);
+		tap(battle, ballView(battle).getWidth() * share, ballView(battle).getHeight() / 2f);
 	}
 
 	private void returnTo(SubStage grid, Battle battle) {
