@@ -352,8 +352,7 @@ public class Stage extends Activity {
 	                        dialog.cancel();
 	                   }
 	               });
-	        AlertDialog alert = builder.create();
-	        dialog = alert;
+	        dialog = builder.create();
 	        break;
 	    default:
 	        dialog = super.onCreateDialog(id);
